@@ -1,0 +1,204 @@
+package com.huawei.hms.base.log;
+
+import android.util.Log;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Log an entry, including :
+ *  1. level
+ *  2. prefix
+ *  3. tag
+ *  4. time
+ *  5. threadId(pid:threadId)
+ *  6. fileName:lineNumber
+ *  7. content the log content.
+ */
+public class e_2 {
+    /**
+     * Body text of the entry; both append overloads add to it, and a() and toString() print it
+     * after one space.
+     */
+    private final StringBuilder a = new StringBuilder(); // the log content
+    private String b = null; // the log tag
+    private String c = "HMS"; // the log prefix
+    private int d = 0; // the log level
+    private long e = 0; // ms
+    private long f = 0; // the thread Id
+    private int j = 0; // the caller is at which stack.
+
+    /**
+     * Stays null when the stack is shorter than the requested depth, so the header then prints
+     * "null".
+     */
+    private String g; // the caller's file name
+    /**
+     * Stays 0 in the same case, giving "null:0" in the header.
+     */
+    private int i; // the caller's line number
+    private int h; // the process Id
+
+    /**
+     * Constructor
+     *
+     * @param stackDepth the stack depth of the caller.
+     * @param tag  the log tag
+     * @param level the log level
+     * @param prefix the log prefix
+     */
+    e_2(int stackDepth, String tag, int level, String prefix) {
+        // Index into Thread.getStackTrace() that is taken as the caller's frame; it must count the
+        // logging wrapper frames above the real caller.
+        this.j = stackDepth;
+        this.b = tag;
+        this.d = level;
+        // A null prefix keeps the default "HMS".
+        if (prefix != null)
+            this.c = prefix;
+        // Time, thread and caller are captured once, here, so the header shows when the entry was
+        // created, not when it is printed.
+        this.c();
+    }
+
+    /**
+     * Returns the log level name
+     *
+     * @param level the log level
+     * @return the corresponding level character
+     */
+    public static String a(int level) {
+        // Only the four common levels map to letters; VERBOSE (2) and ASSERT (7) fall through and
+        // print as "2" and "7".
+        switch (level) {
+            case Log.ERROR:
+                return "E";
+            case Log.WARN:
+                return "W";
+            case Log.DEBUG:
+                return "D";
+            case Log.INFO:
+                return "I";
+            default:
+                return String.valueOf(level);
+        }
+    }
+
+    /**
+     * Capture the caller information, such as file name, line number, pid, tid, etc.
+     *
+     */
+    private e_2 c() {
+        this.e = System.currentTimeMillis();
+
+        final Thread currentThread = Thread.currentThread();
+        this.f = currentThread.getId();
+        this.h = android.os.Process.myPid();
+
+        final StackTraceElement[] stackTraceElements = currentThread.getStackTrace();
+        // A depth past the end leaves file name and line number unset instead of throwing.
+        if (stackTraceElements.length > this.j) {
+            final StackTraceElement stackTraceElement = stackTraceElements[this.j];
+            this.g = stackTraceElement.getFileName();
+            this.i = stackTraceElement.getLineNumber();
+        }
+
+        return this;
+    }
+
+    /**
+     * Returns the Log Header String
+     *
+     * @return the string representation of the Header
+     */
+    public String b() {
+        final StringBuilder builder = new StringBuilder();
+        this.b(builder);
+
+        return builder.toString();
+    }
+
+    /**
+     * Returns the String representation
+     *
+     * @return the String representation of the entry.
+     */
+    @Override
+    public String toString() {
+        final StringBuilder builder = new StringBuilder();
+        this.b(builder);
+        this.a(builder);
+
+        return builder.toString();
+    }
+
+    /**
+     * Append method
+     *
+     * @param args the appending content
+     * @param <T> the type of the appended content
+     * @return the current entry
+     */
+    public <T> e_2 a(T args) {
+        this.a.append(args);
+
+        return this;
+    }
+
+    /**
+     * Append the stack trace when the args is Throwable.
+     *
+     * @param args the Throwable object.
+     * @return the entry object
+     */
+    public e_2 a(Throwable args) {
+        // A newline goes first so the trace starts on its own line; a null Throwable adds only the
+        // newline, because getStackTraceString returns "" for null.
+        this.a(Character.valueOf('\n')).a(Log.getStackTraceString(args));
+
+        return this;
+    }
+
+    /**
+     * Builds "[yyyy-MM-dd HH:mm:ss.SSS L/prefix/tag pid:tid file:line]", e.g. level 4, default
+     * prefix, tag "X" gives " I/HMS/X" after the time.
+     */
+    private StringBuilder b(StringBuilder builder) {
+        // SimpleDateFormat is not thread-safe, so a fresh one per call keeps entries formatted on
+        // different threads apart.
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
+        builder.append('[');
+        builder.append(dateFormat.format(this.e));
+
+        final String levelChars = a(d);
+        builder.append(' ').append(levelChars).append('/').append(this.c).append('/').append(this.b);
+
+        builder.append(' ').append(this.h).append(':').append(this.f);
+        builder.append(' ').append(this.g).append(':').append(this.i);
+        builder.append(']');
+
+        return builder;
+    }
+
+    /**
+     * Returns the content of a string.
+     *
+     * @return the content of a string.
+     */
+    public String a() {
+        final StringBuilder builder = new StringBuilder();
+        this.a(builder);
+
+        return builder.toString();
+    }
+
+    /**
+     * For a StringBuilder argument, overload resolution picks this method over the generic a(T).
+     * If it were renamed, a() and toString() would append the builder into the content instead.
+     */
+    private StringBuilder a(StringBuilder builder) {
+        builder.append(' ').append(this.a.toString());
+
+        return builder;
+    }
+}
