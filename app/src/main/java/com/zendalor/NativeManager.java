@@ -156,6 +156,17 @@ public class NativeManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        for(final AdsPlugin plugin : adsPlugins) {
+            AdsConfig config = adsConfigs.get(plugin.getName());
+            if(config != null) {
+                plugin.onLoad(config, new Runnable() {
+                    @Override
+                    public void run() {
+                        Log.i(TAG, "initializeAd: " + plugin.getName() + " initialized");
+                    }
+                });
+            }
+        }
         // Sent even when parsing failed partway.
         callGameMethod("OnInitializeAdResult", "", true);
     }
@@ -373,12 +384,6 @@ public class NativeManager {
     {
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if(cmb == null)
-        {
-            return;
-        }
-
-        ClipData clip = cmb.getPrimaryClip();
-        if(clip == null)
         {
             return;
         }
