@@ -11,31 +11,13 @@ import android.os.Looper;
 
 import com.velrelia.huaweisdk.R;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class AdsTest extends GameTest {
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    private PrintStream out;
-
-    @Before
-    public void capturePrinted() {
-        out = System.out;
-        System.setOut(new PrintStream(printed, true));
-    }
-
-    @After
-    public void restorePrinted() {
-        System.setOut(out);
-    }
-
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -27,23 +25,16 @@ public class GameCallsTest extends GameTest {
 
     @Test
     public void callGameMethodEvaluatesOnTheCallingThreadOrTheGameThread() throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            onAnotherThread(new Runnable() {
-                @Override
-                public void run() {
-                    NativeManager.callGameMethod("M", "1", false);
-                    NativeManager.callGameMethod("N", "2", true);
-                }
-            });
-            assertEquals("M(1)\n", printed.toString());
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("M(1)\nN(2)\n", printed.toString());
-        } finally {
-            System.setOut(out);
-        }
+        onAnotherThread(new Runnable() {
+            @Override
+            public void run() {
+                NativeManager.callGameMethod("M", "1", false);
+                NativeManager.callGameMethod("N", "2", true);
+            }
+        });
+        assertEquals("M(1)\n", printed.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("M(1)\nN(2)\n", printed.toString());
     }
 
     @Test
