@@ -155,7 +155,7 @@ public class AdsPlugin extends AndroidPlugin {
 
     protected void onNativeAdClick(String adId)
     {
-        NativeManager.callGameMethod("OnNativeAdClick", adId , true);
+        NativeManager.callGameMethod("OnNativeAdClick", "\"" + adId + "\"" , true);
     }
 
     protected void onNativeAdClose()

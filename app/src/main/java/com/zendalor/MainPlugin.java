@@ -91,6 +91,7 @@ public class MainPlugin extends AndroidPlugin {
     }
 
     protected void onRequestUserInfoResult(String openId, String nickName, String iconUrl, String code2Session, String anonymousCode) {
+        if(openId == null) { openId = ""; }
         if(nickName == null) { nickName = ""; }
         if(iconUrl == null) { iconUrl = ""; }
         if(code2Session == null) { code2Session = ""; }
@@ -148,7 +149,7 @@ public class MainPlugin extends AndroidPlugin {
 
     protected void onInitializeResult(boolean bLoginSuccess) {
         int nNotch = 0;
-        onInitializeResult_(false, nNotch);
+        onInitializeResult_(bLoginSuccess, nNotch);
     }
 
     protected void setCheckPayOnShow(boolean bCheckPay) {

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.dorrovik.craft.AdHelper;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -364,20 +365,20 @@ public class NativeManager {
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if(cmb == null)
         {
-            return "";
+            return defaultValue;
         }
 
         ClipData clip = cmb.getPrimaryClip();
         if(clip == null)
         {
-            return "";
+            return defaultValue;
         }
 
-        if (clip != null && clip.getItemCount() > 0) {
+        if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) {
             return clip.getItemAt(0).getText().toString();
         }
 
-        return "";
+        return defaultValue;
     }
 
     public static void SetClipboard(String str)
@@ -631,12 +632,13 @@ public class NativeManager {
                 Gson gson = new Gson();
                 T res = null;
                 try {
-                    // A body read failure leaves res null, but onResponse is still delivered.
-                    // Non-2xx statuses also arrive here; only transport errors reach onFailure.
+                    // A body read failure or a body that is not JSON leaves res null, but
+                    // onResponse is still delivered. Non-2xx statuses also arrive here; only
+                    // transport errors reach onFailure.
                     String resultValue = response.body().string();
                     res = gson.fromJson(resultValue, cls);
                     log("NativeManager.HttpPost.onResponse " + resultValue + cls);
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
 

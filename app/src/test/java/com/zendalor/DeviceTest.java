@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
 
@@ -25,14 +28,18 @@ public class DeviceTest extends GameTest {
     }
 
     @Test
-    public void clipboardCopiesAlsoWhenEmpty() {
-        assertEquals("", NativeManager.GetClipboard(""));
+    public void clipboardCopiesAlsoWhenEmptyAndGivesTheDefaultWithoutText() {
+        assertEquals("none", NativeManager.GetClipboard("none"));
 
         NativeManager.SetClipboard("abc");
         assertEquals("abc", NativeManager.GetClipboard(""));
 
         NativeManager.SetClipboard("second");
         assertEquals("second", NativeManager.GetClipboard(""));
+
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("content://game/level")));
+        assertEquals("none", NativeManager.GetClipboard("none"));
     }
 
     @Test

@@ -77,6 +77,13 @@ public class GameCallsTest extends GameTest {
     }
 
     @Test
+    public void aNativeAdClickSendsTheIdAsText() {
+        new AdPluginMomoyu().onNativeAdClick("native1");
+
+        assertEquals(Collections.singletonList("OnNativeAdClick(\"native1\")"), scripts());
+    }
+
+    @Test
     public void anUnknownAdsPluginNameReachesTheFirstOnTheUiThread() throws Exception {
         onAnotherThread(new Runnable() {
             @Override

@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,9 +53,9 @@ public class HttpPostTest extends GameTest {
         }
     }
 
-    @Test
-    public void postsTheJsonAndParsesTheAnswer() throws Exception {
-        final String[] body = new String[1];
+    /** Serves one answer to every request, and keeps the last request's body in body[0]. */
+    private static HttpServer serve(final int status, String answerText, final String[] body) throws IOException {
+        final byte[] answer = answerText.getBytes(StandardCharsets.UTF_8);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", new HttpHandler() {
             @Override
@@ -65,14 +66,20 @@ public class HttpPostTest extends GameTest {
                     request.write(b);
                 }
                 body[0] = request.toString("UTF-8");
-                byte[] answer = "{\"code\":7,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(200, answer.length);
+                exchange.sendResponseHeaders(status, answer.length);
                 OutputStream os = exchange.getResponseBody();
                 os.write(answer);
                 os.close();
             }
         });
         server.start();
+        return server;
+    }
+
+    @Test
+    public void postsTheJsonAndParsesTheAnswer() throws Exception {
+        final String[] body = new String[1];
+        HttpServer server = serve(200, "{\"code\":7,\"msg\":\"ok\"}", body);
         try {
             Answer answer = new Answer();
             NativeManager.HttpPost("http://127.0.0.1:" + server.getAddress().getPort() + "/score",
@@ -85,6 +92,21 @@ public class HttpPostTest extends GameTest {
             assertNotNull(result);
             assertEquals(7, result.code);
             assertEquals("ok", result.msg);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aBodyThatIsNotJsonGivesOnResponseWithNoResult() throws Exception {
+        HttpServer server = serve(500, "<html>error</html>", new String[1]);
+        try {
+            Answer answer = new Answer();
+            NativeManager.HttpPost("http://127.0.0.1:" + server.getAddress().getPort() + "/",
+                    "{}", Result.class, answer);
+            answer.await();
+
+            assertEquals(Arrays.asList("Internal Server Error", null), answer.received);
         } finally {
             server.stop(0);
         }
