@@ -20,24 +20,24 @@ public class e_2 {
      * Body text of the entry; both append overloads add to it, and a() and toString() print it
      * after one space.
      */
-    private final StringBuilder a = new StringBuilder(); // the log content
-    private String b = null; // the log tag
-    private String c = "HMS"; // the log prefix
-    private int d = 0; // the log level
-    private long e = 0; // ms
-    private long f = 0; // the thread Id
-    private int j = 0; // the caller is at which stack.
+    private final StringBuilder content = new StringBuilder(); // the log content
+    private String tag = null; // the log tag
+    private String prefix = "HMS"; // the log prefix
+    private int level = 0; // the log level
+    private long time = 0; // ms
+    private long threadId = 0; // the thread Id
+    private int stackDepth = 0; // the caller is at which stack.
 
     /**
      * Stays null when the stack is shorter than the requested depth, so the header then prints
      * "null".
      */
-    private String g; // the caller's file name
+    private String fileName; // the caller's file name
     /**
      * Stays 0 in the same case, giving "null:0" in the header.
      */
-    private int i; // the caller's line number
-    private int h; // the process Id
+    private int lineNumber; // the caller's line number
+    private int pid; // the process Id
 
     /**
      * Constructor
@@ -50,15 +50,15 @@ public class e_2 {
     e_2(int stackDepth, String tag, int level, String prefix) {
         // Index into Thread.getStackTrace() that is taken as the caller's frame; it must count the
         // logging wrapper frames above the real caller.
-        this.j = stackDepth;
-        this.b = tag;
-        this.d = level;
+        this.stackDepth = stackDepth;
+        this.tag = tag;
+        this.level = level;
         // A null prefix keeps the default "HMS".
         if (prefix != null)
-            this.c = prefix;
+            this.prefix = prefix;
         // Time, thread and caller are captured once, here, so the header shows when the entry was
         // created, not when it is printed.
-        this.c();
+        this.captureCaller();
     }
 
     /**
@@ -88,19 +88,19 @@ public class e_2 {
      * Capture the caller information, such as file name, line number, pid, tid, etc.
      *
      */
-    private e_2 c() {
-        this.e = System.currentTimeMillis();
+    private e_2 captureCaller() {
+        this.time = System.currentTimeMillis();
 
         final Thread currentThread = Thread.currentThread();
-        this.f = currentThread.getId();
-        this.h = android.os.Process.myPid();
+        this.threadId = currentThread.getId();
+        this.pid = android.os.Process.myPid();
 
         final StackTraceElement[] stackTraceElements = currentThread.getStackTrace();
         // A depth past the end leaves file name and line number unset instead of throwing.
-        if (stackTraceElements.length > this.j) {
-            final StackTraceElement stackTraceElement = stackTraceElements[this.j];
-            this.g = stackTraceElement.getFileName();
-            this.i = stackTraceElement.getLineNumber();
+        if (stackTraceElements.length > this.stackDepth) {
+            final StackTraceElement stackTraceElement = stackTraceElements[this.stackDepth];
+            this.fileName = stackTraceElement.getFileName();
+            this.lineNumber = stackTraceElement.getLineNumber();
         }
 
         return this;
@@ -113,7 +113,7 @@ public class e_2 {
      */
     public String b() {
         final StringBuilder builder = new StringBuilder();
-        this.b(builder);
+        this.formatHead(builder);
 
         return builder.toString();
     }
@@ -126,8 +126,8 @@ public class e_2 {
     @Override
     public String toString() {
         final StringBuilder builder = new StringBuilder();
-        this.b(builder);
-        this.a(builder);
+        this.formatHead(builder);
+        this.formatContent(builder);
 
         return builder.toString();
     }
@@ -140,7 +140,7 @@ public class e_2 {
      * @return the current entry
      */
     public <T> e_2 a(T args) {
-        this.a.append(args);
+        this.content.append(args);
 
         return this;
     }
@@ -163,18 +163,18 @@ public class e_2 {
      * Builds "[yyyy-MM-dd HH:mm:ss.SSS L/prefix/tag pid:tid file:line]", e.g. level 4, default
      * prefix, tag "X" gives " I/HMS/X" after the time.
      */
-    private StringBuilder b(StringBuilder builder) {
+    private StringBuilder formatHead(StringBuilder builder) {
         // SimpleDateFormat is not thread-safe, so a fresh one per call keeps entries formatted on
         // different threads apart.
         final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
         builder.append('[');
-        builder.append(dateFormat.format(this.e));
+        builder.append(dateFormat.format(this.time));
 
-        final String levelChars = a(d);
-        builder.append(' ').append(levelChars).append('/').append(this.c).append('/').append(this.b);
+        final String levelChars = a(level);
+        builder.append(' ').append(levelChars).append('/').append(this.prefix).append('/').append(this.tag);
 
-        builder.append(' ').append(this.h).append(':').append(this.f);
-        builder.append(' ').append(this.g).append(':').append(this.i);
+        builder.append(' ').append(this.pid).append(':').append(this.threadId);
+        builder.append(' ').append(this.fileName).append(':').append(this.lineNumber);
         builder.append(']');
 
         return builder;
@@ -187,17 +187,16 @@ public class e_2 {
      */
     public String a() {
         final StringBuilder builder = new StringBuilder();
-        this.a(builder);
+        this.formatContent(builder);
 
         return builder.toString();
     }
 
     /**
-     * For a StringBuilder argument, overload resolution picks this method over the generic a(T).
-     * If it were renamed, a() and toString() would append the builder into the content instead.
+     * Appends the content after one space.
      */
-    private StringBuilder a(StringBuilder builder) {
-        builder.append(' ').append(this.a.toString());
+    private StringBuilder formatContent(StringBuilder builder) {
+        builder.append(' ').append(this.content.toString());
 
         return builder;
     }
