@@ -39,7 +39,7 @@ public class NativeViewFactory {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_common_medium_template, null);
         // Each asset view is registered with the NativeView before it is filled, because the fill
         // steps read the views back through its getters.
-        final NativeView adView = (NativeView) view.findViewById(R.id.native_medium_view);
+        final NativeView adView = view.findViewById(R.id.native_medium_view);
         adView.setTitleView(view.findViewById(R.id.ad_title));
         MediaView mediaView = view.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
@@ -95,7 +95,7 @@ public class NativeViewFactory {
      */
     public static View createSmallImageAdView(NativeAd nativeAd, ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_small_image_template, null);
-        final NativeView adView = (NativeView) view.findViewById(R.id.native_small_view);
+        final NativeView adView = view.findViewById(R.id.native_small_view);
         adView.setTitleView(view.findViewById(R.id.ad_title));
         MediaView mediaView = view.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
@@ -125,7 +125,7 @@ public class NativeViewFactory {
      */
     public static View createThreeImagesAdView(NativeAd nativeAd, ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_three_images_template, null);
-        final NativeView adView = (NativeView) view.findViewById(R.id.native_three_images);
+        final NativeView adView = view.findViewById(R.id.native_three_images);
         adView.setTitleView(view.findViewById(R.id.ad_title));
         adView.setAdSourceView(view.findViewById(R.id.ad_source));
         adView.setCallToActionView(view.findViewById(R.id.ad_call_to_action));
@@ -162,7 +162,7 @@ public class NativeViewFactory {
 
     public static View createAppDownloadButtonAdView(NativeAd nativeAd, ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_app_download_btn_template, null);
-        final NativeView adView = (NativeView) view.findViewById(R.id.native_app_download_button_view);
+        final NativeView adView = view.findViewById(R.id.native_app_download_button_view);
         adView.setTitleView(view.findViewById(R.id.ad_title));
         MediaView mediaView = view.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
@@ -209,8 +209,8 @@ public class NativeViewFactory {
 
     public static View createImageOnlyAdView(NativeAd nativeAd, ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_image_only_template, null);
-        final NativeView adView = (NativeView) view.findViewById(R.id.native_image_only_view);
-        adView.setMediaView((MediaView) view.findViewById(R.id.ad_media));
+        final NativeView adView = view.findViewById(R.id.native_image_only_view);
+        adView.setMediaView(view.findViewById(R.id.ad_media));
         adView.setCallToActionView(view.findViewById(R.id.ad_call_to_action));
 
         adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
