@@ -13,7 +13,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class AdHelper {
     private static String TAG = "crazyAdHelper";
-    private static String[] mArr1 = new String[]{
+    private static String[] mEventNames = new String[]{
             "PauseButton",
             "Item",
             "WeaponButton",
@@ -25,10 +25,10 @@ public class AdHelper {
     };
 
     /**
-     * Paired with mArr1 by index, so both arrays must keep the same length and order. Several
-     * buttons share one placement.
+     * Paired with mEventNames by index, so both arrays must keep the same length and order.
+     * Several buttons share one placement.
      */
-    private static String[] mArr2 = new String[]{
+    private static String[] mPlacements = new String[]{
             "interPause",
             "interSkill",
             "interDialog",
@@ -39,7 +39,7 @@ public class AdHelper {
             "interDialog"
     };
 
-    private static Map<String, String> mMap = null;
+    private static Map<String, String> mPlacementByEvent = null;
 
     public static void Event(final String value) {
         // value must not be null.
@@ -47,22 +47,22 @@ public class AdHelper {
           JYSDK.showPrivacyDialog((Activity) Cocos2dxActivity.getContext());
         } else {
             // Lazily map button event names to interstitial placements
-            if (mMap == null) {
-                mMap = new HashMap<String, String>();
-                for (int i = 0; i < mArr1.length; i++) {
-                    mMap.put(mArr1[i], mArr2[i]);
+            if (mPlacementByEvent == null) {
+                mPlacementByEvent = new HashMap<String, String>();
+                for (int i = 0; i < mEventNames.length; i++) {
+                    mPlacementByEvent.put(mEventNames[i], mPlacements[i]);
                 }
             }
             // Names not in the table show no ad.
-            if (mMap.containsKey(value)) {
-                String value2 = mMap.get(value);
+            if (mPlacementByEvent.containsKey(value)) {
+                String placement = mPlacementByEvent.get(value);
                 // Shows the interstitial on the main thread 700 ms later, whichever thread called
                 // Event.
                 Handler delayHandler = new Handler(Looper.getMainLooper());
                 delayHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Ads.showInterstitial(value2);
+                        Ads.showInterstitial(placement);
                     }
                 }, 700);
             }
