@@ -172,16 +172,15 @@ public class NativeManager {
         callGameMethod("OnInitializeAdResult", "", true);
     }
 
-    public static void loadRewardVideo(String name, String adId) {
+    public static void loadRewardVideo(String name, final String adId) {
         Log.i(TAG, "loadRewardVideo");
         // The plugin is chosen on the calling thread, and the call runs on the UI thread.
         final AdsPlugin plugin = getAdsPlugin(name);
-        final String cAdId = adId;
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(plugin != null) {
-                    plugin.loadRewardVideo(cAdId);
+                    plugin.loadRewardVideo(adId);
                 }
             }
         });
@@ -200,15 +199,14 @@ public class NativeManager {
         }
     }
 
-    public static void loadScreenAd(String name, String adId) {
+    public static void loadScreenAd(String name, final String adId) {
         Log.i(TAG, "loadScreenAd");
         final AdsPlugin plugin = getAdsPlugin(name);
-        final String cAdId = adId;
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(plugin != null) {
-                    plugin.loadScreenAd(cAdId);
+                    plugin.loadScreenAd(adId);
                 }
             }
         });
@@ -253,10 +251,9 @@ public class NativeManager {
         });
     }
 
-    public static void loadNativeAd(String name, final String adId) {
+    public static void loadNativeAd(final String name, final String adId) {
         Log.i(TAG, "loadNativeAd");
-        final String cProxyName = name;
-        final AdsPlugin plugin = getAdsPlugin(cProxyName);
+        final AdsPlugin plugin = getAdsPlugin(name);
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -264,7 +261,7 @@ public class NativeManager {
                     plugin.loadNativeAd(adId);
                 }
                 else {
-                    log("Can't find adsplugin, name:" + cProxyName);
+                    log("Can't find adsplugin, name:" + name);
                 }
             }
         });
@@ -347,14 +344,14 @@ public class NativeManager {
     }
 
     public static String GetLocalStorage(String key, String defaultValue) {
-        // Mode 0 is MODE_PRIVATE, a preferences file belonging to this activity. SetLocalStorage
-        // writes to the same file.
-        return context.getPreferences(0).getString(key, defaultValue);
+        // A MODE_PRIVATE preferences file belonging to this activity. SetLocalStorage writes to the
+        // same file.
+        return context.getPreferences(Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     public static void SetLocalStorage(String key, String value) {
         Log.i(TAG, "SetLocalStorage:" + key + ", " + value);
-        SharedPreferences.Editor editor = context.getPreferences(0).edit();
+        SharedPreferences.Editor editor = context.getPreferences(Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         // commit writes synchronously, and its boolean result is ignored.
         editor.commit();
@@ -401,7 +398,7 @@ public class NativeManager {
      * and is caught. Non-text values go through toString, so integer meta-data 5 gives "5".
      */
     public static String getString(String key, Context activity) {
-        String version = "";
+        String value = "";
         try {
             ApplicationInfo appInfo = activity.getPackageManager()
                     .getApplicationInfo(activity.getPackageName(),
@@ -409,13 +406,13 @@ public class NativeManager {
             Object metaValue = appInfo.metaData.get(key);
 
             if(metaValue != null) {
-                version = metaValue.toString();
+                value = metaValue.toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return version;
+        return value;
     }
 
     public static int getInt(String key) {
@@ -659,8 +656,7 @@ public class NativeManager {
         AdHelper.Event(name);
     }
 
-    public static void onRewardVideoComplete(boolean bSuccess) {
-        final boolean cSuccess = bSuccess;
+    public static void onRewardVideoComplete(final boolean bSuccess) {
         // With no plugin named "MomoyuAd", the first ads plugin is used. The cast then requires it
         // to be an AdPluginMomoyu.
         final AdsPlugin plugin = getAdsPlugin("MomoyuAd");
@@ -668,7 +664,7 @@ public class NativeManager {
             context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((AdPluginMomoyu) plugin).onRewardVideoComplete(cSuccess);
+                    ((AdPluginMomoyu) plugin).onRewardVideoComplete(bSuccess);
                 }
             });
         }
