@@ -54,7 +54,6 @@ public class AdPluginMomoyu extends AdsPlugin {
 
         log("AdPluginOhayoo..loadRewardVideo..................................."+name);
 
-        // report the video as loaded after a short delay on the main thread
         Handler handler = new Handler(Looper.getMainLooper());
         // Reports a successful load 500 ms later on the main thread; nothing is actually loaded
         // here.

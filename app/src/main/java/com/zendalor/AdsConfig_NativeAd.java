@@ -18,7 +18,7 @@ public class AdsConfig_NativeAd{
     private String toAryString(String[] array) {
         StringBuilder builder = new StringBuilder("[");
         if (array != null) {
-            for(byte i = 0; i < array.length; ++i) {
+            for(int i = 0; i < array.length; ++i) {
                 builder.append("\"");
                 builder.append(escape(array[i]));
                 builder.append("\"");
@@ -35,7 +35,7 @@ public class AdsConfig_NativeAd{
      * The template has no other % signs and every value is escaped, so field text cannot break the
      * format or the JSON.
      */
-    public String formatString(String e) {
+    public String formatString(String error) {
         String jsonTemplate =
                 "{" +
                 "\"error\":\"%s\"," +
@@ -48,7 +48,7 @@ public class AdsConfig_NativeAd{
                 "\"imgs\":%s" +
                 "}";
 
-         return String.format(jsonTemplate, escape(e), escape(id), escape(title), escape(desc), escape(logo),
+         return String.format(jsonTemplate, escape(error), escape(id), escape(title), escape(desc), escape(logo),
                  escape(clickBtnTxt), toAryString(icons), toAryString(imgs));
     }
 

@@ -22,13 +22,13 @@ public class KolaSDK extends SDKClass {
      */
     public void loadPlugins(Application application)
     {
-        List<AndroidPlugin> g_plugins = new ArrayList<>();
+        List<AndroidPlugin> plugins = new ArrayList<>();
 
         // The list order sets the order in which every lifecycle event reaches the plugins.
-        g_plugins.add(new com.zendalor.MainPluginMomoyu());
-        g_plugins.add(new com.zendalor.AdPluginMomoyu());
+        plugins.add(new MainPluginMomoyu());
+        plugins.add(new AdPluginMomoyu());
 
-        sdkPlugins = g_plugins;
+        sdkPlugins = plugins;
     }
 
 

@@ -28,7 +28,7 @@ public class MainPlugin extends AndroidPlugin {
         NativeManager.callGameMethod("OnInitializeResult", jsonValue, true);
     }
 
-    public void pay(boolean bLoginSuccess, ProductInfo productInfo) {
+    public void pay(boolean bSub, ProductInfo productInfo) {
         // A null error counts as success in onPayResult, so this sends "true, false, \"\", false".
         onPayResult(null, false, false);
     }
